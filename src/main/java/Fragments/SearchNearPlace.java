@@ -1,0 +1,143 @@
+package Fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.norbevio.albaha.NearPlaces;
+import com.norbevio.albaha.Place;
+import com.norbevio.dalelbaha.R;
+
+import customLists.CustomListPlaces2;
+
+import garteLor.DataInPlaces2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public class SearchNearPlace extends Fragment{
+	SwipeRefreshLayout Swipe;
+	ListView lv;
+	CustomListPlaces2  adapter;
+	ArrayList<DataInPlaces2> _Data = new ArrayList<DataInPlaces2>();
+	ArrayList<DataInPlaces2> Data = new ArrayList<DataInPlaces2>();
+	TextView  tv_CityName;
+	String    CityName ,CityId ,SecId ,SecPhoto ,SecIco ,SecName;
+	SearchView searchV;
+	private NearPlaces Points;
+	 @Override
+     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	 View Places = inflater.inflate(R.layout.place_search_frag, container, false); 
+	 lv = (ListView) Places.findViewById(R.id.listViewPlaces);
+	 lv.setTextFilterEnabled(true);
+					 Points = (NearPlaces) getActivity();
+					 searchV = (SearchView) Places.findViewById(R.id.SearchPlace);
+					 int searchIconId = searchV.getContext().getResources()
+							    .getIdentifier("android:id/search_button", null, null);
+					 ImageView searchButton = (ImageView) Places.findViewById(searchIconId);
+					 searchButton.setImageResource(R.drawable.ic_search);
+	                 setupSearchView();
+	                 adapter = new CustomListPlaces2(getActivity(),Data);
+     				 lv.setAdapter(adapter);
+     				 
+     				// -------------------- Function -------------------------
+     				
+     				 loadData();
+     			 	 
+     				 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+     				    public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+     				   	Intent i = new Intent(getActivity(), Place.class);
+     					 i.putExtra("PLACE_ID",Integer.toString(_Data.get(position).id));
+     					 i.putExtra("PLACE_NAME",_Data.get(position).name);
+     					 i.putExtra("PLACE_TEXT",_Data.get(position).text);
+     					 i.putExtra("PLACE_LONG",_Data.get(position).longi);
+     					 i.putExtra("PLACE_LATI",_Data.get(position).lati);
+     					 i.putExtra("CITY_NAME",_Data.get(position).city_name);
+     					 i.putExtra("SEC_NAME",_Data.get(position).sec_name);
+     					 i.putExtra("SEC_ICON",_Data.get(position).sec_icon);
+     					 startActivity(i);
+     				     }
+     					});
+					
+	return Places;
+}
+	private void setupSearchView()
+	{ 
+	searchV.setIconifiedByDefault(true);
+	searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+	@Override
+	public boolean onQueryTextSubmit(String query) {
+	return false;
+	}
+	@Override
+	public boolean onQueryTextChange(String newText) {
+		CharSequence cs = newText.toString();
+		if (TextUtils.isEmpty(cs)) {
+			adapter.clear();
+		adapter.addAll(_Data);
+		} else {
+		adapter.getFilter().filter(newText);
+		}	
+	return true;
+	}
+	});
+	searchV.setSubmitButtonEnabled(true);
+	searchV.setQueryHint(getResources().getString(R.string.SearchPlaces));
+	}
+	
+	//------- Function -----------------------------------------
+	 private void loadData(){
+	        final AsyncHttpClient client = new AsyncHttpClient();
+	        String Url = "http://api.example/places/index.php/home/getPlacesGPS/"+Points.LATI+"/"+Points.LONGI;
+	        client.get(Url, new AsyncHttpResponseHandler() {
+	                  @Override
+	                  public void onStart() {
+	                      super.onStart();
+	                  }
+
+	                  @Override
+	                  public void onSuccess(int statusCode, String content) {
+	                      super.onSuccess(statusCode, content);
+	                      try {
+	                        Gson g = new Gson();
+	                        Type t = new TypeToken<ArrayList<DataInPlaces2>>(){}.getType();
+	                        _Data = g.fromJson(content, t);
+	                 			adapter.addAll(_Data);
+	                 			adapter.notifyDataSetChanged();
+	                      		
+	                      } catch (Exception e) {
+	                          Toast.makeText(getActivity(), R.string.ConnError, Toast.LENGTH_SHORT).show();
+	                      }
+
+	                  }
+
+	                  @Override
+	                  public void onFailure(Throwable error) {
+	                      super.onFailure(error);
+	                      Toast.makeText(getActivity(), R.string.ConnError, Toast.LENGTH_SHORT).show();
+
+	                  }
+
+	                  @Override
+	                  public void onFinish() {
+	                      super.onFinish();
+	                  }
+	              });
+
+	 }
+}
