@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.norbevio.albaha.GetMap;
+import com.norbevio.albaha.Map;
 import com.norbevio.albaha.NearPlaces;
 import com.norbevio.dalelbaha.R;
 import com.squareup.picasso.Picasso;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * Fragment that shows places near the coordinates held by the host NearPlaces activity. Each place
- * gets a marker, and tapping its info window opens GetMap.
+ * gets a marker, and tapping its info window opens Map.
  */
 public class MapNearPlace extends Fragment {
     GoogleMap googleMap;
@@ -152,8 +152,8 @@ public class MapNearPlace extends Fragment {
                             public void onInfoWindowClick(Marker marker) {
 
                                 // The tapped place's name, both coordinates as strings, and its
-                                // section icon go to GetMap.
-                                Intent i = new Intent(getActivity(), GetMap.class);
+                                // section icon go to Map.
+                                Intent i = new Intent(getActivity(), Map.class);
                                 i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).name);
                                 i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).longi);
                                 i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).lati);

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.norbevio.albaha.GetMap;
+import com.norbevio.albaha.Map;
 import com.norbevio.dalelbaha.R;
 import com.squareup.picasso.Picasso;
 
@@ -141,7 +141,7 @@ public class MapPlace extends Fragment {
                             @Override
                             public void onInfoWindowClick(Marker marker) {
 
-                                Intent i = new Intent(getActivity(), GetMap.class);
+                                Intent i = new Intent(getActivity(), Map.class);
                                 i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).name);
                                 i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).longi);
                                 i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).lati);

@@ -49,6 +49,8 @@ public class SearchCity extends Fragment {
         View Cities = inflater.inflate(R.layout.city_search_frag, container, false);
         lv = (ListView) Cities.findViewById(R.id.listViewCities);
         lv.setTextFilterEnabled(true);
+        searchV = (SearchView) Cities.findViewById(R.id.SearchCity);
+        setupSearchView();
         adapter = new CustomListCities(getActivity(), Data);
         lv.setAdapter(adapter);
         loadData();
@@ -57,8 +59,8 @@ public class SearchCity extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent(getActivity(), Sections.class);
                 // CITY_ID is sent as a string, e.g. id 7 becomes "7".
-                i.putExtra("CITY_ID", Integer.toString(_Data.get(position).id));
-                i.putExtra("CITY_NAME", _Data.get(position).name);
+                i.putExtra("CITY_ID", Integer.toString(adapter.getItem(position).id));
+                i.putExtra("CITY_NAME", adapter.getItem(position).name);
                 startActivity(i);
             }
         });
@@ -66,7 +68,7 @@ public class SearchCity extends Fragment {
     }
 
     /**
-     * searchV must be assigned before this runs, or the first call throws NullPointerException.
+     * Filters the list as the text in searchV changes.
      */
     private void setupSearchView() {
         searchV.setIconifiedByDefault(true);

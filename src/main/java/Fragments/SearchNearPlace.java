@@ -62,14 +62,14 @@ public class SearchNearPlace extends Fragment{
      				 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
      				    public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
      				   	Intent i = new Intent(getActivity(), Place.class);
-     					 i.putExtra("PLACE_ID",Integer.toString(_Data.get(position).id));
-     					 i.putExtra("PLACE_NAME",_Data.get(position).name);
-     					 i.putExtra("PLACE_TEXT",_Data.get(position).text);
-     					 i.putExtra("PLACE_LONG",_Data.get(position).longi);
-     					 i.putExtra("PLACE_LATI",_Data.get(position).lati);
-     					 i.putExtra("CITY_NAME",_Data.get(position).city_name);
-     					 i.putExtra("SEC_NAME",_Data.get(position).sec_name);
-     					 i.putExtra("SEC_ICON",_Data.get(position).sec_icon);
+     					 i.putExtra("PLACE_ID",Integer.toString(adapter.getItem(position).id));
+     					 i.putExtra("PLACE_NAME",adapter.getItem(position).name);
+     					 i.putExtra("PLACE_TEXT",adapter.getItem(position).text);
+     					 i.putExtra("PLACE_LONG",adapter.getItem(position).longi);
+     					 i.putExtra("PLACE_LATI",adapter.getItem(position).lati);
+     					 i.putExtra("CITY_NAME",adapter.getItem(position).city_name);
+     					 i.putExtra("SEC_NAME",adapter.getItem(position).sec_name);
+     					 i.putExtra("SEC_ICON",adapter.getItem(position).sec_icon);
      					 startActivity(i);
      				     }
      					});

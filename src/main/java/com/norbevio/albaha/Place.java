@@ -72,7 +72,7 @@ public class Place extends Activity {
             }
         });
 
-        // This item opens GetMap, while the map item opens Map. Both receive the same four extras.
+        // This item opens Map too, with the same four extras as the map item.
         menuAddFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class Place extends Activity {
     }
 
     public void goToMap2(View v) {
-        Intent i = new Intent(Activity, GetMap.class);
+        Intent i = new Intent(Activity, Map.class);
         i.putExtra("PLACE_NAME", PLACE_NAME);
         i.putExtra("PLACE_LONG", PLACE_LONG);
         i.putExtra("PLACE_LATI", PLACE_LATI);
