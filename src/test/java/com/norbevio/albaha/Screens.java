@@ -87,7 +87,7 @@ public abstract class Screens {
     /** Taps the view that shows the given string, as a person would. */
     static void tap(Activity screen, int text) {
         ArrayList<View> found = new ArrayList<View>();
-        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text),
+        screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text),
                 View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.get(found.size() - 1).performClick());
     }
