@@ -3,7 +3,6 @@ package com.norbevio.albaha;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,17 +15,11 @@ import com.norbevio.dalelbaha.R;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class NearPlacesTest extends Screens {
-
-    @Before
-    public void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void mapsAndListsThePlacesNearTheDeviceNearestFirst() throws Exception {

@@ -84,7 +84,7 @@ public abstract class Screens {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Taps the view that shows the given string, as a person would. */
+    /** Taps the last view that shows the given string (the bottom bar, below any menu), as a person would. */
     static void tap(Activity screen, int text) {
         ArrayList<View> found = new ArrayList<View>();
         screen.findViewById(android.R.id.content).findViewsWithText(found, screen.getString(text),
