@@ -1,20 +1,14 @@
 package com.norbevio.albaha;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import com.norbevio.dalelbaha.R;
 
 import guideserver.GuideServer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,22 +31,15 @@ public class AppStart {
         Activity screen = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         ListView cities = (ListView) screen.findViewById(R.id.listViewCities);
-        for (int i = 0; i < 300 && cities.getCount() == 0; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        System.out.println("Title: " + text(screen.getActionBar().getCustomView(), R.id.ActivityTitle));
+        Screens.waitFor(() -> cities.getCount() > 0);
+        System.out.println("Title: " + Screens.title(screen));
         TabWidget tabs = (TabWidget) screen.findViewById(android.R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            System.out.println("Tab: " + text(tabs.getChildTabViewAt(i), R.id.TapTitle));
+            System.out.println("Tab: " + Screens.text(tabs.getChildTabViewAt(i), R.id.TapTitle));
         }
-        for (int i = 0; i < cities.getCount(); i++) {
-            System.out.println("City: " + text(cities.getAdapter().getView(i, null, cities), R.id.tv_CityName));
+        for (String city : Screens.rows(screen, R.id.listViewCities, R.id.tv_CityName)) {
+            System.out.println("City: " + city);
         }
         GuideServer.stop();
-    }
-
-    private static CharSequence text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText();
     }
 }
