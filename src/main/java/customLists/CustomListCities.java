@@ -15,6 +15,7 @@ import com.norbevio.dalelbaha.R;
 import garteLor.DataInCities;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Adapter that shows each city's name in a row, drawn in the bundled DIN Arabic font.
@@ -23,6 +24,8 @@ public class CustomListCities extends ArrayAdapter<DataInCities> {
 	 
     private Activity Activity;
     private ArrayList<DataInCities> Data;
+    // Every row the callers added; each search filters this whole list again.
+    private final ArrayList<DataInCities> All = new ArrayList<DataInCities>();
     
     public CustomListCities(Activity context,ArrayList<DataInCities> CitiesData) {
         super(context, R.layout.singel_city_list, CitiesData);
@@ -47,6 +50,18 @@ public class CustomListCities extends ArrayAdapter<DataInCities> {
         return rowView;
     }
     @Override
+    public void addAll(Collection<? extends DataInCities> collection) {
+        synchronized (All) { All.addAll(collection); }
+        super.addAll(collection);
+    }
+
+    @Override
+    public void clear() {
+        synchronized (All) { All.clear(); }
+        super.clear();
+    }
+
+    @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
  
@@ -63,32 +78,34 @@ public class CustomListCities extends ArrayAdapter<DataInCities> {
 			@Override
             protected void publishResults(CharSequence constraint,
                     FilterResults results) {
-                // Data is the same list the base adapter was built with. Entries removed while
-                // filtering stay removed, so a later, shorter constraint cannot bring them back.
-                Data= (ArrayList<DataInCities>) results.values; 
+                // The matches replace the rows here, on the UI thread, while All keeps every row.
+                Data.clear();
+                Data.addAll((ArrayList<DataInCities>) results.values);
                 notifyDataSetChanged();
             }
         };
         return filter;
     }
     
-    // Removes in place every entry whose name does not contain the constraint
+    // Returns a copy of All without the entries whose name does not contain the constraint
     @SuppressLint("DefaultLocale")
 	private ArrayList<DataInCities> getFilteredResults(CharSequence s) {
         
     	// x fixes the pass count at the starting size. y steps back after each removal because the
     	// next entry shifts into slot y. With three entries where only the first matches, y ends
     	// at 1 and one entry is left.
-    	int x = Data.size() ;
+    	ArrayList<DataInCities> Filtered;
+    	synchronized (All) { Filtered = new ArrayList<DataInCities>(All); }
+    	int x = Filtered.size() ;
     	int y=0 ;
     	for(int i=0 ; i<x ;i++){
     		// Matching is case-sensitive, and an empty constraint keeps every entry.
-    		if(!Data.get(y).name.contains(s)){
-    			Data.remove(y);
+    		if(!Filtered.get(y).name.contains(s)){
+    			Filtered.remove(y);
     			y--;
     		}
     		y++;
     	}
-    	return Data;
+    	return Filtered;
     }
 }

@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso;
 import garteLor.DataInPlaces;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Adapter for place rows. Every row shows the same image, which is chosen by Icon.
@@ -25,6 +26,8 @@ public class CustomListPlaces extends ArrayAdapter<DataInPlaces>{
 	 
     private Activity Activity;
     private ArrayList<DataInPlaces> Data;
+    // Every row the callers added; each search filters this whole list again.
+    private final ArrayList<DataInPlaces> All = new ArrayList<DataInPlaces>();
     private String Icon ;
     
     public CustomListPlaces(Activity context,ArrayList<DataInPlaces> PlacesData ,String Icon) {
@@ -56,6 +59,18 @@ public class CustomListPlaces extends ArrayAdapter<DataInPlaces>{
         return rowView;
     }
     @Override
+    public void addAll(Collection<? extends DataInPlaces> collection) {
+        synchronized (All) { All.addAll(collection); }
+        super.addAll(collection);
+    }
+
+    @Override
+    public void clear() {
+        synchronized (All) { All.clear(); }
+        super.clear();
+    }
+
+    @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
  
@@ -72,32 +87,34 @@ public class CustomListPlaces extends ArrayAdapter<DataInPlaces>{
 			@Override
             protected void publishResults(CharSequence constraint,
                     FilterResults results) {
-                // Data is the same list the base adapter was built with. Entries removed while
-                // filtering stay removed, so a shorter constraint cannot bring them back.
-                Data= (ArrayList<DataInPlaces>) results.values; 
+                // The matches replace the rows here, on the UI thread, while All keeps every row.
+                Data.clear();
+                Data.addAll((ArrayList<DataInPlaces>) results.values);
                 notifyDataSetChanged();
             }
         };
         return filter;
     }
     
-    // Removes in place every entry whose name does not contain the constraint
+    // Returns a copy of All without the entries whose name does not contain the constraint
     @SuppressLint("DefaultLocale")
 	private ArrayList<DataInPlaces> getFilteredResults(CharSequence s) {
         
     	// x fixes the pass count at the starting size. y steps back after each removal because the
     	// next entry shifts into slot y. With entries a, b, c and constraint "b", y ends at 1 and
     	// only b is left.
-    	int x = Data.size() ;
+    	ArrayList<DataInPlaces> Filtered;
+    	synchronized (All) { Filtered = new ArrayList<DataInPlaces>(All); }
+    	int x = Filtered.size() ;
     	int y=0 ;
     	for(int i=0 ; i<x ;i++){
     		// Matching is case-sensitive, and an empty constraint keeps every entry.
-    		if(!Data.get(y).name.contains(s)){
-    			Data.remove(y);
+    		if(!Filtered.get(y).name.contains(s)){
+    			Filtered.remove(y);
     			y--;
     		}
     		y++;
     	}
-    	return Data;
+    	return Filtered;
     }
 }

@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso;
 import garteLor.DataInPlaces2;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Adapter for place rows. Each row's image comes from that place's sec_photo.
@@ -25,6 +26,8 @@ public class CustomListPlaces2 extends ArrayAdapter<DataInPlaces2>{
 	 
     private Activity Activity;
     private ArrayList<DataInPlaces2> Data;
+    // Every row the callers added; each search filters this whole list again.
+    private final ArrayList<DataInPlaces2> All = new ArrayList<DataInPlaces2>();
     
     public CustomListPlaces2(Activity context,ArrayList<DataInPlaces2> PlacesData) {
         super(context, R.layout.singel_city_list, PlacesData);
@@ -54,6 +57,18 @@ public class CustomListPlaces2 extends ArrayAdapter<DataInPlaces2>{
         return rowView;
     }
     @Override
+    public void addAll(Collection<? extends DataInPlaces2> collection) {
+        synchronized (All) { All.addAll(collection); }
+        super.addAll(collection);
+    }
+
+    @Override
+    public void clear() {
+        synchronized (All) { All.clear(); }
+        super.clear();
+    }
+
+    @Override
     public Filter getFilter() {
         Filter filter = new Filter() {
  
@@ -70,32 +85,34 @@ public class CustomListPlaces2 extends ArrayAdapter<DataInPlaces2>{
 			@Override
             protected void publishResults(CharSequence constraint,
                     FilterResults results) {
-                // Data is the same list the base adapter was built with. Entries removed while
-                // filtering stay removed, so a shorter constraint cannot bring them back.
-                Data= (ArrayList<DataInPlaces2>) results.values; 
+                // The matches replace the rows here, on the UI thread, while All keeps every row.
+                Data.clear();
+                Data.addAll((ArrayList<DataInPlaces2>) results.values);
                 notifyDataSetChanged();
             }
         };
         return filter;
     }
     
-    // Removes in place every entry whose name does not contain the constraint
+    // Returns a copy of All without the entries whose name does not contain the constraint
     @SuppressLint("DefaultLocale")
 	private ArrayList<DataInPlaces2> getFilteredResults(CharSequence s) {
         
     	// x fixes the pass count at the starting size. y steps back after each removal because the
     	// next entry shifts into slot y. With three entries where none match, y stays 0 and the
     	// list ends empty.
-    	int x = Data.size() ;
+    	ArrayList<DataInPlaces2> Filtered;
+    	synchronized (All) { Filtered = new ArrayList<DataInPlaces2>(All); }
+    	int x = Filtered.size() ;
     	int y=0 ;
     	for(int i=0 ; i<x ;i++){
     		// Matching is case-sensitive, and an empty constraint keeps every entry.
-    		if(!Data.get(y).name.contains(s)){
-    			Data.remove(y);
+    		if(!Filtered.get(y).name.contains(s)){
+    			Filtered.remove(y);
     			y--;
     		}
     		y++;
     	}
-    	return Data;
+    	return Filtered;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -49,7 +50,7 @@ public class Map extends Activity {
 		ABF.changeActionBar();
 
 		// Any failure in this block, such as a coordinate that isn't a number, leaves the map
-		// without the marker and the camera move.
+		// without the marker and the camera move, and shows the connection error.
 		try {
 			// Loading map
 			if (googleMap == null) {
@@ -74,7 +75,7 @@ public class Map extends Activity {
 					Double.parseDouble(PLACE_LONG)), 20));
 
 		} catch (Exception e) {
-
+			Toast.makeText(Activity, R.string.ConnError, Toast.LENGTH_SHORT).show();
 		}
 
 	}

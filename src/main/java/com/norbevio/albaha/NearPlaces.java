@@ -192,6 +192,13 @@ public class NearPlaces  extends FragmentActivity{
 	super.onPause();
 	}
 
+	// The screen is gone: no more updates, nor a restart when the provider is enabled
+	@Override
+	protected void onDestroy() {
+	super.onDestroy();
+	if (mylistener != null) locationManager.removeUpdates(mylistener);
+	}
+
 	
 	
 	public void goTohomeinv(View v) {
@@ -213,8 +220,8 @@ public class NearPlaces  extends FragmentActivity{
 		if (location != null) {
 		      LATI = Double.toString(location.getLatitude());
 		      LONGI = Double.toString(location.getLongitude());
-		      // Drops the field reference, but the listener stays registered with the location
-		      // manager.
+		      // One location is enough: the listener is unregistered and dropped.
+		      locationManager.removeUpdates(this);
 		      mylistener = null;}
 	}
 	

@@ -32,9 +32,15 @@ public class CityListTest extends Screens {
         waitFor(() -> rows(cities, R.id.listViewCities, R.id.tv_CityName).size() == 5);
         SearchView search = (SearchView) cities.findViewById(R.id.SearchCity);
         search.setQuery("ال", false);
+        Thread.sleep(300); // the filter's worker has run; the rows change only on the UI thread
+        assertEquals(5, rows(cities, R.id.listViewCities, R.id.tv_CityName).size());
         waitFor(() -> rows(cities, R.id.listViewCities, R.id.tv_CityName).size() == 4);
         assertEquals(Arrays.asList("الباحة", "المندق", "المخواة", "العقيق"),
                 rows(cities, R.id.listViewCities, R.id.tv_CityName));
+        search.setQuery("الم", false);
+        waitFor(() -> rows(cities, R.id.listViewCities, R.id.tv_CityName).size() == 2);
+        search.setQuery("ال", false);
+        waitFor(() -> rows(cities, R.id.listViewCities, R.id.tv_CityName).size() == 4);
         search.setQuery("مخ", false);
         waitFor(() -> rows(cities, R.id.listViewCities, R.id.tv_CityName).size() == 1);
         tapRow(cities, R.id.listViewCities, 0);

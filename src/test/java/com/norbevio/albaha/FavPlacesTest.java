@@ -22,7 +22,10 @@ public class FavPlacesTest extends Screens {
         assertEquals(Arrays.asList("منتزه رغدان", "فندق السراة", "قرية ذي عين"),
                 rows(favourites, R.id.listViewPlaces, R.id.tv_CityName));
 
-        ((SearchView) favourites.findViewById(R.id.SearchPlace)).setQuery("قرية", false);
+        SearchView search = (SearchView) favourites.findViewById(R.id.SearchPlace);
+        search.setQuery("قرية", false);
+        Thread.sleep(300); // the filter's worker has run; the rows change only on the UI thread
+        assertEquals(3, rows(favourites, R.id.listViewPlaces, R.id.tv_CityName).size());
         waitFor(() -> rows(favourites, R.id.listViewPlaces, R.id.tv_CityName).size() == 1);
         tapRow(favourites, R.id.listViewPlaces, 0);
         Intent place = started(favourites);
@@ -31,5 +34,8 @@ public class FavPlacesTest extends Screens {
         assertEquals("المخواة", place.getStringExtra("CITY_NAME"));
         assertEquals("منتزهات", place.getStringExtra("SEC_NAME"));
         assertEquals("parks_icon.png", place.getStringExtra("SEC_ICON"));
+
+        search.setQuery("ر", false);
+        waitFor(() -> rows(favourites, R.id.listViewPlaces, R.id.tv_CityName).size() == 3);
     }
 }

@@ -16,8 +16,11 @@ import com.norbevio.dalelbaha.R;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 public class NearPlacesTest extends Screens {
 
@@ -48,10 +51,21 @@ public class NearPlacesTest extends Screens {
     }
 
     @Test
-    public void withNoLocationShowsTheNoGpsDialog() throws Exception {
-        NearPlaces near = start(NearPlaces.class, null);
+    public void withNoLocationShowsTheNoGpsDialogAndStopsListeningOnceLeft() throws Exception {
+        ActivityController<NearPlaces> screen = Robolectric.buildActivity(NearPlaces.class).setup();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog noGps = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(near.getString(R.string.NoGpsMsg), shadowOf(noGps).getMessage().toString());
+        assertEquals(screen.get().getString(R.string.NoGpsMsg), shadowOf(noGps).getMessage().toString());
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        screen.pause().stop().destroy();
+        assertEquals(0, locations.getLocationUpdateListeners().size());
+
+        // a location that comes later also ends the updates, before the screen is left
+        screen = Robolectric.buildActivity(NearPlaces.class).setup();
+        locations.simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        idle();
+        screen.pause().stop().destroy();
+        assertEquals(0, locations.getLocationUpdateListeners().size());
     }
 }

@@ -53,7 +53,10 @@ public class PlacesTest extends Screens {
         waitFor(() -> rows(places, R.id.listViewPlaces, R.id.tv_CityName).size() == 2);
         assertEquals(Arrays.asList("فندق السراة", "فندق الغابة"),
                 rows(places, R.id.listViewPlaces, R.id.tv_CityName));
-        ((SearchView) places.findViewById(R.id.SearchPlace)).setQuery("الغابة", false);
+        SearchView search = (SearchView) places.findViewById(R.id.SearchPlace);
+        search.setQuery("الغابة", false);
+        Thread.sleep(300); // the filter's worker has run; the rows change only on the UI thread
+        assertEquals(2, rows(places, R.id.listViewPlaces, R.id.tv_CityName).size());
         waitFor(() -> rows(places, R.id.listViewPlaces, R.id.tv_CityName).size() == 1);
         tapRow(places, R.id.listViewPlaces, 0);
         Intent place = started(places);
@@ -64,6 +67,9 @@ public class PlacesTest extends Screens {
         assertEquals("الباحة", place.getStringExtra("CITY_NAME"));
         assertEquals("فنادق", place.getStringExtra("SEC_NAME"));
         assertEquals("hotels_icon.png", place.getStringExtra("SEC_ICON"));
+
+        search.setQuery("ال", false);
+        waitFor(() -> rows(places, R.id.listViewPlaces, R.id.tv_CityName).size() == 2);
     }
 
     @Test
