@@ -99,8 +99,8 @@ public class MapCity extends Fragment {
                                 // CITY_ID is sent as a string, e.g. id 7 becomes "7".
                                 Intent i = new Intent(getActivity(), Sections.class);
                                 i.putExtra("CITY_ID",
-                                        Integer.toString(Data.get(Integer.parseInt(marker.getId().toString().substring(1))).id));
-                                i.putExtra("CITY_NAME", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).name);
+                                        Integer.toString(Data.get(Integer.parseInt(marker.getId().substring(1))).id));
+                                i.putExtra("CITY_NAME", Data.get(Integer.parseInt(marker.getId().substring(1))).name);
                                 startActivity(i);
                             }
                         });

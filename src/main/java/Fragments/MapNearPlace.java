@@ -98,8 +98,7 @@ public class MapNearPlace extends Fragment {
                                 }
                             });
                             adb2.setIcon(R.drawable.com_facebook_close);
-                            AlertDialog Attention2 = adb2.create();
-                            Attention2.show();
+                            adb2.create().show();
 
                         }
                     } else {
@@ -116,8 +115,7 @@ public class MapNearPlace extends Fragment {
                             }
                         });
                         adb2.setIcon(R.drawable.ic_close);
-                        AlertDialog Attention2 = adb2.create();
-                        Attention2.show();
+                        adb2.create().show();
                     }
                     // GPS
                     if (googleMap == null) {
@@ -154,10 +152,10 @@ public class MapNearPlace extends Fragment {
                                 // The tapped place's name, both coordinates as strings, and its
                                 // section icon go to Map.
                                 Intent i = new Intent(getActivity(), Map.class);
-                                i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).name);
-                                i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).longi);
-                                i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).lati);
-                                i.putExtra("SEC_ICON", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).sec_icon);
+                                i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().substring(1))).name);
+                                i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().substring(1))).longi);
+                                i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().substring(1))).lati);
+                                i.putExtra("SEC_ICON", Data.get(Integer.parseInt(marker.getId().substring(1))).sec_icon);
                                 startActivity(i);
                             }
                         });

@@ -106,8 +106,7 @@ public class MapPlace extends Fragment {
                             }
                         });
                         adb2.setIcon(R.drawable.com_facebook_close);
-                        AlertDialog Attention2 = adb2.create();
-                        Attention2.show();
+                        adb2.create().show();
 
                     }
 
@@ -142,9 +141,9 @@ public class MapPlace extends Fragment {
                             public void onInfoWindowClick(Marker marker) {
 
                                 Intent i = new Intent(getActivity(), Map.class);
-                                i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).name);
-                                i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).longi);
-                                i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().toString().substring(1))).lati);
+                                i.putExtra("PLACE_NAME", Data.get(Integer.parseInt(marker.getId().substring(1))).name);
+                                i.putExtra("PLACE_LONG", Data.get(Integer.parseInt(marker.getId().substring(1))).longi);
+                                i.putExtra("PLACE_LATI", Data.get(Integer.parseInt(marker.getId().substring(1))).lati);
                                 // SEC_ICON is the section's icon taken from the intent, not a
                                 // field of the place.
                                 i.putExtra("SEC_ICON", SecIco);

@@ -86,8 +86,7 @@ public class SearchNearPlace extends Fragment{
 	}
 	@Override
 	public boolean onQueryTextChange(String newText) {
-		CharSequence cs = newText.toString();
-		if (TextUtils.isEmpty(cs)) {
+		if (TextUtils.isEmpty(newText)) {
 			adapter.clear();
 		adapter.addAll(_Data);
 		} else {

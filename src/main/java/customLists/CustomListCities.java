@@ -63,14 +63,12 @@ public class CustomListCities extends ArrayAdapter<DataInCities> {
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
  
 			@Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                ArrayList<DataInCities> FilteredArrayNames = getFilteredResults(constraint);
- 
                 FilterResults results = new FilterResults();
-                results.values = FilteredArrayNames;
+                results.values = getFilteredResults(constraint);
                 return results;
             }
  
@@ -84,7 +82,6 @@ public class CustomListCities extends ArrayAdapter<DataInCities> {
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
     
     // Returns a copy of All without the entries whose name does not contain the constraint

@@ -72,14 +72,12 @@ public class CustomListPlaces extends ArrayAdapter<DataInPlaces>{
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
  
 			@Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                ArrayList<DataInPlaces> FilteredArrayNames = getFilteredResults(constraint);
- 
                 FilterResults results = new FilterResults();
-                results.values = FilteredArrayNames;
+                results.values = getFilteredResults(constraint);
                 return results;
             }
  
@@ -93,7 +91,6 @@ public class CustomListPlaces extends ArrayAdapter<DataInPlaces>{
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
     
     // Returns a copy of All without the entries whose name does not contain the constraint

@@ -70,14 +70,12 @@ public class CustomListPlaces2 extends ArrayAdapter<DataInPlaces2>{
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
  
 			@Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                ArrayList<DataInPlaces2> FilteredArrayNames = getFilteredResults(constraint);
- 
                 FilterResults results = new FilterResults();
-                results.values = FilteredArrayNames;
+                results.values = getFilteredResults(constraint);
                 return results;
             }
  
@@ -91,7 +89,6 @@ public class CustomListPlaces2 extends ArrayAdapter<DataInPlaces2>{
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
     
     // Returns a copy of All without the entries whose name does not contain the constraint

@@ -182,8 +182,6 @@ public class NearPlaces  extends FragmentActivity{
 				"fonts/DINNEXTLTARABIC-MEDIUM_0.TTF");
 		tv.setTypeface(font);
 		tv.setText(title);
-		
-		tv.setText(title);
 		return view;
 	}
 

@@ -125,7 +125,6 @@ public class Places extends FragmentActivity {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/DINNEXTLTARABIC-MEDIUM_0.TTF");
         tv.setTypeface(font);
         tv.setText(title);
-        tv.setText(title);
         return view;
     }
 
