@@ -52,11 +52,11 @@ public class MapNearPlace extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View MapCities = inflater.inflate(R.layout.city_map_frag, container, false);
+        View MapNearPlaces = inflater.inflate(R.layout.city_map_frag, container, false);
         // The host activity must be NearPlaces, or this cast throws ClassCastException.
         Points = (NearPlaces) getActivity();
         loadData();
-        return MapCities;
+        return MapNearPlaces;
     }
 
     private void loadData() {

@@ -50,7 +50,7 @@ public class MapPlace extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View MapCities = inflater.inflate(R.layout.city_map_frag, container, false);
+        View MapPlaces = inflater.inflate(R.layout.city_map_frag, container, false);
         // CITY_ID, CITY_NAME, SEC_ID, SEC_PHOTO, SEC_ICO and SEC_NAME must all be present. A
         // missing key returns null, and .toString() then throws NullPointerException here.
         CityId = getActivity().getIntent().getExtras().getString("CITY_ID").toString();
@@ -65,7 +65,7 @@ public class MapPlace extends Fragment {
         SecName = getActivity().getIntent().getExtras().getString("SEC_NAME").toString();
 
         loadData();
-        return MapCities;
+        return MapPlaces;
     }
 
     private void loadData() {

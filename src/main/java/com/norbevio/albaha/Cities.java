@@ -28,7 +28,7 @@ import tasks.ActionBarFunction;
 public class Cities extends FragmentActivity {
 
 	TabHost tHost;
-	ViewPager Tab;
+	ViewPager pager;
 	TabPagerAdapter TabAdapter;
 	ActionBar actionBar;
 	
@@ -44,9 +44,9 @@ public class Cities extends FragmentActivity {
 			ActionBarFunction ABF = new ActionBarFunction(actionBar, Cities.this, R.layout.custom_actionbar, R.string.Cities);
 			ABF.changeActionBar();
 		TabAdapter = new TabPagerAdapter(getSupportFragmentManager());
-		Tab = (ViewPager) findViewById(R.id.pager);
+		pager = (ViewPager) findViewById(R.id.pager);
 		{				
-	    		Tab.setOffscreenPageLimit(2);
+	    		pager.setOffscreenPageLimit(2);
 	    		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.scrollTal);
 	    		tHost = (TabHost) findViewById(android.R.id.tabhost);
 	    		tHost.setup();
@@ -56,11 +56,11 @@ public class Cities extends FragmentActivity {
 					@Override
 	    	        public void onTabChanged(String tabId) {
 	    	            tHost.setCurrentTabByTag(tabId);
-	    	            Tab.setCurrentItem(tHost.getCurrentTab(), true);
+	    	            pager.setCurrentItem(tHost.getCurrentTab(), true);
 	    	        }
 	    	    });
 	    	    // keep the selected tab centered in the scroll view
-	    	    Tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+	    	    pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 	    	        @SuppressWarnings("deprecation")
 					@Override
 	    	        public void onPageSelected(int position) {
@@ -77,7 +77,7 @@ public class Cities extends FragmentActivity {
 	    	            horizontalScrollView.scrollTo(newX, 0);
 	    	        }
 	    	    });
-	    	    Tab.setAdapter(TabAdapter);
+	    	    pager.setAdapter(TabAdapter);
 	    	    //-------Tap1-------------------------
 	    	    TabHost.TabSpec Tap1 = tHost.newTabSpec("Tap1");
 	    	    Tap1.setIndicator(getTabIndicator(Cities.this, R.string.Mapinvmap, R.drawable.ic_round_map));

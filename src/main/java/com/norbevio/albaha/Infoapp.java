@@ -73,8 +73,8 @@ public class Infoapp  extends  Activity{
 		
 		
 		
-		Button contweb=(Button)findViewById(R.id.infosmartdev);
-		contweb.setOnClickListener(new View.OnClickListener(){
+		Button infosmartdev=(Button)findViewById(R.id.infosmartdev);
+		infosmartdev.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.developer.example"));
@@ -86,8 +86,8 @@ public class Infoapp  extends  Activity{
 		
 		
 		
-		Button contweb1=(Button)findViewById(R.id.contweb);
-		contweb1.setOnClickListener(new View.OnClickListener(){
+		Button contweb=(Button)findViewById(R.id.contweb);
+		contweb.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.developer.example"));
@@ -105,8 +105,8 @@ public class Infoapp  extends  Activity{
 				  Uri call = Uri.parse("tel:" + number);
 				  // ACTION_CALL places the call straight away rather than opening the dialer, and
 				  // it needs the CALL_PHONE permission.
-				  Intent surf = new Intent(Intent.ACTION_CALL, call);
-				  startActivity(surf);
+				  Intent callIntent = new Intent(Intent.ACTION_CALL, call);
+				  startActivity(callIntent);
 			}
 		});
 		

@@ -42,7 +42,7 @@ public class NearPlaces  extends FragmentActivity{
 	// Tabs Variables
 	HorizontalScrollView horizontalScrollView;
 	TabHost tHost;
-	ViewPager Tab;
+	ViewPager pager;
 	TabPagerAdapterNearPlaces TabAdapter;
 	ActionBar actionBar;
 	Activity Activity = this;
@@ -104,8 +104,8 @@ public class NearPlaces  extends FragmentActivity{
 
 		TabAdapter = new TabPagerAdapterNearPlaces(getSupportFragmentManager());
 		// Keeps up to two pages on each side alive, so both tabs keep their state.
-		Tab = (ViewPager) findViewById(R.id.pager);
-		Tab.setOffscreenPageLimit(2);
+		pager = (ViewPager) findViewById(R.id.pager);
+		pager.setOffscreenPageLimit(2);
 		// Set Horizontal scroll for Tabs
 		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.scrollTal);
 		tHost = (TabHost) findViewById(android.R.id.tabhost);
@@ -121,12 +121,12 @@ public class NearPlaces  extends FragmentActivity{
 				// Sliding if has many tabs to fit
 				tHost.setCurrentTabByTag(tabId);
 				// Tab taps move the pager and swipes below move the tab, which keeps both in step.
-				Tab.setCurrentItem(tHost.getCurrentTab(), true);
+				pager.setCurrentItem(tHost.getCurrentTab(), true);
 			}
 		});
 
 
-		Tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int position) {
@@ -151,7 +151,7 @@ public class NearPlaces  extends FragmentActivity{
 		});
 
 		// Setting Adapter
-		Tab.setAdapter(TabAdapter);
+		pager.setAdapter(TabAdapter);
 
 		// Tabs
 

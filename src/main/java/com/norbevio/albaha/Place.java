@@ -19,7 +19,7 @@ import tasks.ActionBarFunction;
 public class Place extends Activity {
 
     private ActionBar actionBar;
-    TextView tv_CityName, menuHome, menuAddFav, menuMap, menuConnect, tv_Title, tv_Data, tv_Source;
+    TextView tv_SecName, menuHome, menuAddFav, menuMap, menuConnect, tv_Title, tv_Data, tv_Source;
     ImageView im_Photo;
     Activity Activity = this;
     Typeface font1, font2;
@@ -81,10 +81,10 @@ public class Place extends Activity {
         });
 
 
-        tv_CityName = (TextView) findViewById(R.id.tv_CityName);
-        tv_CityName.setTypeface(font);
+        tv_SecName = (TextView) findViewById(R.id.tv_CityName);
+        tv_SecName.setTypeface(font);
         // The header shows the section name; the city name goes to the action bar instead.
-        tv_CityName.setText(SEC_NAME);
+        tv_SecName.setText(SEC_NAME);
         tv_Title = (TextView) findViewById(R.id.tv_PlaceTitle);
         tv_Data = (TextView) findViewById(R.id.tv_textData);
         tv_Title.setText(PLACE_NAME);

@@ -32,7 +32,7 @@ public class Places extends FragmentActivity {
     ActionBar actionBar;
     Activity Activity = this;
 
-    ViewPager Tab;
+    ViewPager pager;
     TabPagerAdapterPlaces TabAdapter;
     TabHost tHost;
     HorizontalScrollView horizontalScrollView;
@@ -48,10 +48,10 @@ public class Places extends FragmentActivity {
         ABF.changeActionBar();
 
         TabAdapter = new TabPagerAdapterPlaces(getSupportFragmentManager());
-        Tab = (ViewPager) findViewById(R.id.pager);
+        pager = (ViewPager) findViewById(R.id.pager);
         // A limit of 2 keeps neighbouring pages alive, so with two tabs neither page is destroyed
         // while switching.
-        Tab.setOffscreenPageLimit(2);
+        pager.setOffscreenPageLimit(2);
         horizontalScrollView = (HorizontalScrollView) findViewById(R.id.scrollTal);
 
         tHost = (TabHost) findViewById(android.R.id.tabhost);
@@ -63,13 +63,13 @@ public class Places extends FragmentActivity {
                 // The tab index is used directly as the pager index, so tabs must be added in the
                 // same order as the adapter's pages.
                 tHost.setCurrentTabByTag(tabId);
-                Tab.setCurrentItem(tHost.getCurrentTab(), true);
+                pager.setCurrentItem(tHost.getCurrentTab(), true);
 
             }
 
         });
 
-        Tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Page swipes and tab clicks each update the other, which keeps header and pager
@@ -94,7 +94,7 @@ public class Places extends FragmentActivity {
 
         // The adapter is set before any tab is added. Adding the first tab selects it, which fires
         // the tab listener, and that listener moves the pager.
-        Tab.setAdapter(TabAdapter);
+        pager.setAdapter(TabAdapter);
 
         TabHost.TabSpec Tap1 = tHost.newTabSpec("Tap1");
         Tap1.setIndicator(getTabIndicator(Activity, R.string.Mapinvplace, R.drawable.ic_round_map));
